@@ -1,0 +1,24 @@
+// Stand-in for Fabric API (not the real library): the HUD elements, drawn in the order added.
+package net.fabricmc.fabric.api.client.rendering.v1.hud;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.resources.Identifier;
+
+public final class HudElementRegistry {
+    private static final Map<Identifier, HudElement> ELEMENTS = new LinkedHashMap<>();
+
+    private HudElementRegistry() {}
+
+    public static void addLast(Identifier id, HudElement element) {
+        ELEMENTS.put(id, element);
+    }
+
+    /** Called by the stand-in's frame. */
+    public static void render(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker) {
+        ELEMENTS.values().forEach(element -> element.render(graphics, deltaTracker));
+    }
+}

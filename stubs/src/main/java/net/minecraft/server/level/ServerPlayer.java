@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 26.1 (not the real game): a player on the server.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+
+    public ServerPlayer(ServerLevel level) {
+        super(level);
+    }
+
+    @Override
+    public ServerLevel level() {
+        return (ServerLevel) super.level();
+    }
+}

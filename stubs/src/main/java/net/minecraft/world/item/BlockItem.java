@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 26.1 (not the real game): the item that places a block.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+
+    public BlockItem(Block block, Item.Properties properties) {
+        super(properties);
+        BY_BLOCK.put(block, this);
+    }
+}
