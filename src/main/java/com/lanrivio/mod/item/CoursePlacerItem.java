@@ -43,7 +43,7 @@ public class CoursePlacerItem extends Item {
         if (player != null) {
             player.sendSystemMessage(Component.literal("Mini Golf Course built!")
                 .withStyle(ChatFormatting.GREEN, ChatFormatting.BOLD));
-            player.sendSystemMessage(Component.literal("Walk to the tee area (light green blocks) and left-click with your Golf Ball to start!")
+            player.sendSystemMessage(Component.literal("Walk to the tee area (light green blocks) and right-click with your Golf Ball to start!")
                 .withStyle(ChatFormatting.YELLOW));
 
             // consume the item
