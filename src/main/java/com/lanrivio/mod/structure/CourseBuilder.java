@@ -349,7 +349,7 @@ public class CourseBuilder {
         fill(g,0,0,7,14); fill(g,0,10,17,6); fill(g,10,15,7,6); fill(g,0,18,17,6); fill(g,0,23,7,10);
         // The cup is registered at lowOy. bld first builds every row at oy, then ramp and
         // lowerSection rebuild rows 14 onward lower down.
-        int zl=bld(w,hx,oy,hz,g,1,0,5,5,3,31,lowOy,7,4,"Dungeon");
+        int zl=bld(w,hx,oy,hz,g,1,0,5,5,3,31,lowOy,7,3,"Dungeon");
         ramp(w,hx,oy,lowOy,hz,g,14);
         lowerSection(w,hx,oy,lowOy,hz,g,18,33);
         w.setBlockAndUpdate(new BlockPos(hx+3,oy,hz+31),Blocks.SMOOTH_STONE.defaultBlockState());
@@ -472,7 +472,7 @@ public class CourseBuilder {
         for(int z=0;z<21;z++){int d=Math.abs(z-10),hw=3+Math.max(0,4-d);int cx=7;
             for(int x=cx-hw;x<=cx+hw;x++) if(x>=0&&x<15) g[x][z]=true;}
         fill(g,2,21,11,8);
-        int zl=bld(w,hx,lowerOy,hz,g,4,0,7,5,7,25,upperOy,11,3,"Candy Land");
+        int zl=bld(w,hx,lowerOy,hz,g,4,0,7,5,7,25,upperOy,11,2,"Candy Land");
         // Remove the cup bld placed on the lower level; the real cup sits on the raised platform
         w.setBlockAndUpdate(new BlockPos(hx+7,lowerOy,hz+25),Blocks.SMOOTH_STONE.defaultBlockState());
         w.setBlockAndUpdate(new BlockPos(hx+7,lowerOy+1,hz+25),Blocks.AIR.defaultBlockState());
