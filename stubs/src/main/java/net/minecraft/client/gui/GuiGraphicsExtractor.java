@@ -42,6 +42,10 @@ public class GuiGraphicsExtractor {
         graphics.drawString(text, x, y + 8);
     }
 
+    public int getPixel(int x, int y) {
+        return image.getRGB(x, y);
+    }
+
     public void writePng(Path file) throws IOException {
         ImageIO.write(image, "png", file.toFile());
     }
