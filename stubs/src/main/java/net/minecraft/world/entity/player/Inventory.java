@@ -23,7 +23,7 @@ public class Inventory {
 
     /** Puts the stack in the given slot, or in the first free one when that is taken. */
     public boolean add(int slot, ItemStack stack) {
-        if (slot < 0 || !items[slot].isEmpty()) {
+        if (!items[slot].isEmpty()) {
             slot = 0;
             while (slot < items.length && !items[slot].isEmpty()) slot++;
             if (slot == items.length) return false;
