@@ -3,8 +3,10 @@ package com.lanrivio.mod;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lanrivio.mod.block.entity.PortalBlockEntity;
+import com.lanrivio.mod.entity.GolfBallEntity;
 import com.lanrivio.mod.game.HoleDefinition;
 import com.lanrivio.mod.game.LanriVioGameManager;
 import com.lanrivio.mod.registry.ModBlocks;
@@ -28,6 +30,11 @@ import net.minecraft.world.level.block.entity.SignBlockEntity;
 import org.junit.jupiter.api.Test;
 
 class CourseTest {
+    // hole, tee x in its grid, entrance and exit relative to the grid corner at the tee's height
+    private static final int[][] PORTALS = {
+        {5, 1, 6, 1, 12, 12, 0, 12}, {9, 5, 9, 1, 19, 9, 0, 23}, {11, 4, 7, 1, 20, 7, 4, 22},
+        {14, 7, 9, 1, 20, 9, 0, 23}, {18, 1, 15, 1, 40, 10, 3, 42}};
+
     private final TestGame game = new TestGame();
 
     private Block block(BlockPos pos) {
@@ -60,17 +67,32 @@ class CourseTest {
         }
         assertEquals("Garden Party", signLine(holes.get(0), 1));
 
-        // hole, tee x in its grid, entrance and exit relative to the grid corner at the tee's height
-        int[][] portals = {
-            {5, 1, 6, 1, 12, 12, 0, 12}, {9, 5, 9, 1, 19, 9, 0, 23}, {11, 4, 7, 1, 20, 7, 4, 22},
-            {14, 7, 9, 1, 20, 9, 0, 23}, {18, 1, 15, 1, 40, 10, 3, 42}};
-        for (int[] p : portals) {
+        for (int[] p : PORTALS) {
             BlockPos corner = holes.get(p[0] - 1).teeMin().offset(-p[1], 0, 0);
             BlockPos exit = corner.offset(p[5], p[6], p[7]);
             PortalBlockEntity entrance = (PortalBlockEntity) game.level.getBlockEntity(corner.offset(p[2], p[3], p[4]));
             assertEquals(exit, entrance.getPartnerPos(), "portal of hole " + p[0]);
             assertEquals(p[0] == 5 ? Direction.EAST : Direction.SOUTH, entrance.getExitDirection());
             assertSame(ModBlocks.GOLF_PORTAL, block(exit));
+        }
+    }
+
+    @Test
+    void ballRolledIntoEachPortalComesToRestPastTheExit() {
+        CourseBuilder.buildCourse(game.level, new BlockPos(0, 64, 0));
+        for (int[] p : PORTALS) {
+            BlockPos corner = game.hole(p[0]).teeMin().offset(-p[1], 0, 0);
+            BlockPos entrance = corner.offset(p[2], p[3], p[4]), exit = corner.offset(p[5], p[6], p[7]);
+            boolean east = p[0] == 5;
+            GolfBallEntity ball = game.ball(entrance.getX() + (east ? -0.5 : 0.5), entrance.getY(),
+                entrance.getZ() + (east ? 0.5 : -0.5), east ? 0.1 : 0, east ? 0 : 0.1);
+            game.tick(300);
+            assertEquals(0, ball.getDeltaMovement().x, "ball of hole " + p[0] + " at rest");
+            assertEquals(0, ball.getDeltaMovement().z, "ball of hole " + p[0] + " at rest");
+            assertTrue(east ? ball.getX() > exit.getX() + 1 : ball.getZ() > exit.getZ() + 1,
+                "hole " + p[0] + ": ball at " + ball.getX() + ", " + ball.getZ() + ", exit " + exit);
+            assertSame(Blocks.AIR, block(ball.blockPosition()), "hole " + p[0]);
+            ball.discard();
         }
     }
 

@@ -317,7 +317,7 @@ public class CourseBuilder {
         s(w,hx+1,oy+2,hz+22,Blocks.STRIPPED_JUNGLE_LOG);s(w,hx+3,oy+2,hz+22,Blocks.STRIPPED_JUNGLE_LOG);
         obs(w,hx+6,oy,hz+12,Blocks.MOSSY_COBBLESTONE); obs(w,hx+12,oy,hz+12,Blocks.MOSSY_COBBLESTONE);
         // The entrance replaces the lower block of the obstacle at (6,12); the exit replaces the
-        // surface under the obstacle at (12,12).
+        // surface under the obstacle at (12,12), and portalPair clears the block above it.
         portalPair(w,hx+6,oy+1,hz+12,hx+12,oy,hz+12,Direction.EAST,1.0f);
         s(w,hx-1,oy+1,hz+0,Blocks.LANTERN); s(w,hx+18,oy+1,hz+9,Blocks.LANTERN);
         ent(w); return hz+zl;
@@ -437,7 +437,7 @@ public class CourseBuilder {
         obs(w,hx+4,oy,hz+30,Blocks.BLACKSTONE);obs(w,hx+14,oy,hz+30,Blocks.BLACKSTONE);
         obs(w,hx+7,oy,hz+38,Blocks.BASALT);obs(w,hx+11,oy,hz+38,Blocks.BASALT);
         // The entrance replaces the lower obstacle block on row 19; the exit replaces the surface
-        // on row 23.
+        // on row 23, and portalPair clears the block above it.
         portalPair(w,hx+9,oy+1,hz+19,hx+9,oy,hz+23,Direction.SOUTH,1.0f);
         ent(w); return hz+zl;
     }
@@ -764,7 +764,8 @@ public class CourseBuilder {
     /**
      * Places both portal blocks but gives only the entrance a partner, and only if its block
      * entity is a PortalBlockEntity. In the holes here the exit replaces a surface block at oy,
-     * while the entrance sits at oy+1.
+     * while the entrance sits at oy+1. The block above the exit is cleared, since the ball comes
+     * out there.
      */
     private static void portalPair(Level w, int ex,int ey,int ez, int ox,int oy,int oz,
             Direction exitDir, float speedMult) {
@@ -772,6 +773,7 @@ public class CourseBuilder {
         BlockPos exit=new BlockPos(ox,oy,oz);
         w.setBlockAndUpdate(entrance,ModBlocks.GOLF_PORTAL.defaultBlockState());
         w.setBlockAndUpdate(exit,ModBlocks.GOLF_PORTAL.defaultBlockState());
+        w.setBlockAndUpdate(exit.above(),Blocks.AIR.defaultBlockState());
         if(w.getBlockEntity(entrance)instanceof PortalBlockEntity portal)
             portal.setPartner(exit,exitDir,speedMult,0);
     }
