@@ -88,6 +88,8 @@ class ClientTest {
         assertTrue(frameTexts().contains("Total: +1"));
         showHole(2, 1, 3);
         assertTrue(frameTexts().contains("Total: -1"));
+        showHole(3, 2, 3);
+        assertTrue(frameTexts().contains("Total: E"), "the unplayed current hole's par is not counted");
         showHole(19);
         List<String> texts = frameTexts();
         assertTrue(texts.containsAll(List.of("Par 3", "Strokes: 0", "")), texts.toString());
@@ -108,7 +110,7 @@ class ClientTest {
         assertInstanceOf(ScorecardScreen.class, client.screen);
         List<String> texts = frameTexts();
         assertTrue(texts.containsAll(List.of("MINI GOLF SCORECARD", "FRONT 9", "BACK 9", "Garden", "Rainbow",
-            "OUT", "30", "IN", "29", "TOTAL: 1", "Par: 59", "-58", "Hole 2 of 18")), texts.toString());
+            "OUT", "30", "IN", "29", "TOTAL: 1", "Par: 2", "-1", "Hole 2 of 18")), texts.toString());
     }
 
     @Test

@@ -107,9 +107,9 @@ public class LanriVioHudRenderer {
         ctx.text(tr, ss, bx + bw - tr.width(ss) - 8, by + 4, sc);
 
         int ts = 0, tp = 0;
-        // Sums holes 1 through the current one inclusive, so the current hole's par counts before
-        // it is played. E.g. strokes 2 and 3 on holes 1-2, now on hole 3: 5 - (2+3+3) = -3.
-        for (int i = 0; i < cachedCurrentHole && i < cachedStrokeCounts.length; i++) { ts += cachedStrokeCounts[i]; tp += cachedPars[i]; }
+        // Sums holes 1 through the current one inclusive, counting a hole's par only once it has
+        // strokes. E.g. strokes 2 and 3 on holes 1-2, now on hole 3: 5 - (2+3) = E.
+        for (int i = 0; i < cachedCurrentHole && i < cachedStrokeCounts.length; i++) { ts += cachedStrokeCounts[i]; if (cachedStrokeCounts[i] > 0) tp += cachedPars[i]; }
         int d = ts - tp;
         // Blank until any stroke is counted; E means even with par.
         String tot = ts == 0 ? "" : d == 0 ? "Total: E" : d > 0 ? "Total: +" + d : "Total: " + d;
@@ -252,7 +252,7 @@ public class LanriVioHudRenderer {
         Level world = player.level();
         // Only one Y level is read, the cup's, so greens at other heights stay empty on the map.
         int checkY = holeCupY; // Scan at hole level
-        int cx = (int) player.getX(), cz = (int) player.getZ();
+        int cx = (int) Math.floor(player.getX()), cz = (int) Math.floor(player.getZ());
 
         for (int dx = -SCAN_RADIUS; dx <= SCAN_RADIUS; dx++) {
             for (int dz = -SCAN_RADIUS; dz <= SCAN_RADIUS; dz++) {

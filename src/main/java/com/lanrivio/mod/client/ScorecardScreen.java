@@ -101,11 +101,10 @@ public class ScorecardScreen extends Screen {
 
         int totalStrokes = 0;
         int totalPar = 0;
-        // Par always covers all 18 holes (59 with the default pars), while strokes cover only
-        // holes with a positive count, so mid-round totalPar is still the full-course figure.
+        // Par and strokes both cover only holes with a positive count, so mid-round the total is
+        // measured against the par of the holes played.
         for (int i = 0; i < 18; i++) {
-            totalPar += i < pars.length ? pars[i] : 3;
-            if (i < strokes.length && strokes[i] > 0) totalStrokes += strokes[i];
+            if (i < strokes.length && strokes[i] > 0) { totalStrokes += strokes[i]; totalPar += i < pars.length ? pars[i] : 3; }
         }
         int diff = totalStrokes - totalPar;
         String diffStr = diff == 0 ? "EVEN" : diff > 0 ? "+" + diff : String.valueOf(diff);
