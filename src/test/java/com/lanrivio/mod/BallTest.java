@@ -103,12 +103,15 @@ class BallTest {
     @Test
     void portalMovesTheBallOntoItsPartnerThenCoolsDown() {
         BlockPos exit = new BlockPos(15, 64, 0);
-        portalPair(new BlockPos(5, 65, 0), exit).setPartner(exit, Direction.SOUTH, 1.0f, 0);
+        portalPair(new BlockPos(5, 65, 0), exit).setPartner(exit, Direction.SOUTH, 2.0f, 0);
         GolfBallEntity ball = game.ball(5.2, 65, 0.5, 0.1, 0);
         game.tick(1);
         assertEquals(15.5, ball.getX(), 1e-9);
         assertEquals(65, ball.getY(), 1e-9);
         assertEquals(0.5, ball.getZ(), 1e-9);
+        // Leaves along the exit direction at the entry speed times the multiplier.
+        assertEquals(0.0, ball.getDeltaMovement().x);
+        assertEquals(0.1 * 2.0 * 0.965, ball.getDeltaMovement().z, 1e-9);
         assertEquals(2, Collections.frequency(game.level.playedSounds, SoundEvents.ENDERMAN_TELEPORT));
         assertTrue(game.level.sentParticles.containsAll(List.of(ParticleTypes.PORTAL, ParticleTypes.REVERSE_PORTAL)));
 

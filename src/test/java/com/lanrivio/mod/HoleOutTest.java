@@ -59,7 +59,7 @@ class HoleOutTest {
         }
 
         holeOut(18, 5);
-        assertEquals("Round complete! Final score: 5 (-54)", TestGame.last(chat));
+        assertEquals("Round complete! Final score: 5 (Even)", TestGame.last(chat));
         assertEquals(18, game.state().getCurrentHole());
         assertTrue(game.level.playedSounds.contains(SoundEvents.FIREWORK_ROCKET_TWINKLE));
     }

@@ -312,6 +312,11 @@ public class GolfBallEntity extends Entity {
                             vx = 0;
                             vz = 0;
                             vy = speedMult > 0 ? speedMult : 0.8;
+                        } else {
+                            // Continue along the exit direction at the entry speed times the multiplier
+                            double exitSpeed = Math.sqrt(vx * vx + vz * vz) * speedMult;
+                            vx = exitDir.getStepX() * exitSpeed;
+                            vz = exitDir.getStepZ() * exitSpeed;
                         }
 
                         // The cooldown stops the ball re-entering the partner portal on the next
@@ -428,9 +433,11 @@ public class GolfBallEntity extends Entity {
                 // Show round total
                 int totalStrokes = gameState.getTotalStrokes();
                 int totalPar = 0;
-                // Par is summed over holes 1 through the current hole. Pars 2 and 3 with 6 strokes
-                // give "+1".
-                for (int h = 1; h <= hole; h++) totalPar += LanriVioGameManager.getParForHole(h);
+                // Par is summed over the holes that have strokes, the ones totalStrokes counts. Pars
+                // 2 and 3 with 6 strokes give "+1".
+                for (int h = 1; h <= LanriVioGameManager.TOTAL_HOLES; h++) {
+                    if (gameState.getStrokesForHole(h) > 0) totalPar += LanriVioGameManager.getParForHole(h);
+                }
                 int diff = totalStrokes - totalPar;
                 String totalStr = diff == 0 ? "Even" : (diff > 0 ? "+" + diff : String.valueOf(diff));
                 owner.sendSystemMessage(Component.literal("Round total: " + totalStrokes + " (" + totalStr + ")")

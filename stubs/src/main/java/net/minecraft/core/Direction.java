@@ -16,6 +16,14 @@ public enum Direction {
         return axis;
     }
 
+    public int getStepX() {
+        return this == EAST ? 1 : this == WEST ? -1 : 0;
+    }
+
+    public int getStepZ() {
+        return this == SOUTH ? 1 : this == NORTH ? -1 : 0;
+    }
+
     public String getSerializedName() {
         return name().toLowerCase(Locale.ROOT);
     }
