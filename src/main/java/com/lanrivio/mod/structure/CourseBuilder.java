@@ -228,7 +228,7 @@ public class CourseBuilder {
         Block[] fl={Blocks.DANDELION,Blocks.POPPY,Blocks.BLUE_ORCHID,Blocks.ALLIUM,Blocks.CORNFLOWER,Blocks.OXEYE_DAISY};
         for(int z=0;z<21;z++){s(w,hx-1,oy,hz+z,Blocks.GRASS_BLOCK);s(w,hx-1,oy+1,hz+z,fl[z%fl.length]);
             s(w,hx+11,oy,hz+z,Blocks.GRASS_BLOCK);s(w,hx+11,oy+1,hz+z,fl[(z+3)%fl.length]);}
-        for(int x=3;x<8;x++){s(w,hx+x,oy+3,hz,Blocks.OAK_LEAVES);s(w,hx+x,oy+4,hz,Blocks.OAK_LEAVES);}
+        for(int x=3;x<8;x++){s(w,hx+x,oy+3,hz-1,Blocks.OAK_LEAVES);s(w,hx+x,oy+4,hz-1,Blocks.OAK_LEAVES);}
         s(w,hx+5,oy+1,hz+10,Blocks.POLISHED_ANDESITE); s(w,hx+5,oy+2,hz+10,Blocks.CAULDRON);
         s(w,hx+0,oy+1,hz+8,Blocks.OAK_STAIRS); s(w,hx+10,oy+1,hz+13,Blocks.OAK_STAIRS);
         s(w,hx-1,oy+1,hz+0,Blocks.LANTERN); s(w,hx+11,oy+1,hz+0,Blocks.LANTERN);
@@ -352,7 +352,7 @@ public class CourseBuilder {
         int zl=bld(w,hx,oy,hz,g,1,0,5,5,3,31,lowOy,7,3,"Dungeon");
         ramp(w,hx,oy,lowOy,hz,g,14);
         lowerSection(w,hx,oy,lowOy,hz,g,18,33);
-        w.setBlockAndUpdate(new BlockPos(hx+3,oy,hz+31),Blocks.SMOOTH_STONE.defaultBlockState());
+        w.setBlockAndUpdate(new BlockPos(hx+3,oy,hz+31),Blocks.AIR.defaultBlockState());
         w.setBlockAndUpdate(new BlockPos(hx+3,oy+1,hz+31),Blocks.AIR.defaultBlockState());
         // lowerSection paved the cup cell with green at lowOy, so the cup and flag are placed
         // again at the height given to bld.
@@ -597,7 +597,7 @@ public class CourseBuilder {
         int zl=bld(w,hx,oy,hz,g,1,0,5,5,14,13,lowOy,15,3,"Ocean Depths");
         ramp(w,hx,oy,lowOy,hz,g,10);
         lowerSection(w,hx,oy,lowOy,hz,g,13,31);
-        w.setBlockAndUpdate(new BlockPos(hx+14,oy,hz+13),Blocks.SMOOTH_STONE.defaultBlockState());
+        w.setBlockAndUpdate(new BlockPos(hx+14,oy,hz+13),Blocks.AIR.defaultBlockState());
         w.setBlockAndUpdate(new BlockPos(hx+14,oy+1,hz+13),Blocks.AIR.defaultBlockState());
         w.setBlockAndUpdate(new BlockPos(hx+14,lowOy,hz+13),ModBlocks.GOLF_HOLE.defaultBlockState());
         w.setBlockAndUpdate(new BlockPos(hx+14,lowOy+1,hz+13),ModBlocks.FLAG_POLE.defaultBlockState());
