@@ -79,7 +79,7 @@ public class GolfBallEntity extends Entity {
     private int portalCooldown = 0;
 
     public GolfBallEntity(EntityType<?> type, Level world) {
-        super((EntityType<? extends GolfBallEntity>) type, world);
+        super(type, world);
     }
 
     public GolfBallEntity(Level world, double x, double y, double z) {

@@ -16,7 +16,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.StandingSignBlock;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 public class CourseBuilder {
@@ -848,7 +847,7 @@ public class CourseBuilder {
      */
     private static void sign(Level w, int x, int oy, int z, int n, int par, String nm) {
         BlockPos sp=new BlockPos(x,oy+1,z);
-        w.setBlockAndUpdate(sp,(BlockState)Blocks.OAK_SIGN.defaultBlockState()
+        w.setBlockAndUpdate(sp,Blocks.OAK_SIGN.defaultBlockState()
             .setValue(StandingSignBlock.ROTATION,8));
         if(w.getBlockEntity(sp) instanceof SignBlockEntity se){
             se.setText(se.getFrontText()
