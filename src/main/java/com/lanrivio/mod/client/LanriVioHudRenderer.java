@@ -6,6 +6,7 @@ import com.lanrivio.mod.block.PuttingGreenBlock;
 import com.lanrivio.mod.block.TeeMarkerBlock;
 import com.lanrivio.mod.block.WoodBumperBlock;
 import com.lanrivio.mod.entity.GolfBallEntity;
+import com.lanrivio.mod.game.LanriVioGameManager;
 import com.lanrivio.mod.item.GolfPutterItem;
 
 import java.util.Arrays;
@@ -43,7 +44,7 @@ public class LanriVioHudRenderer {
     /**
      * Indexed by hole number minus one.
      */
-    public static int[] cachedStrokeCounts = new int[18];
+    public static int[] cachedStrokeCounts = new int[LanriVioGameManager.TOTAL_HOLES];
     public static int[] cachedPars = {2,3,3,3,3,4,3,4,5,3,2,3,3,4,3,2,4,5};
     public static int cachedBallColor = 0;
     public static boolean hasGameState = false;
@@ -123,8 +124,9 @@ public class LanriVioHudRenderer {
         int useTime = p.getTicksUsingItem();
         // Triangle wave with a 60-tick period: power rises from 0 to 1 over 30 ticks, then falls
         // back. E.g. 45 ticks gives cyclePos 45 and power 15/30 = 0.5.
-        int cyclePos = useTime % 60;
-        float power = cyclePos <= 30 ? cyclePos / 30f : (60 - cyclePos) / 30f;
+        int cyclePos = useTime % (GolfPutterItem.CYCLE_HALF * 2);
+        float power = cyclePos <= GolfPutterItem.CYCLE_HALF ? cyclePos / (float) GolfPutterItem.CYCLE_HALF
+            : (GolfPutterItem.CYCLE_HALF * 2 - cyclePos) / (float) GolfPutterItem.CYCLE_HALF;
 
         int bw = 12, bh = 80;
         int bx = sw - 30, by = sh / 2 - bh / 2;

@@ -1,5 +1,7 @@
 package com.lanrivio.mod.client;
 
+import com.lanrivio.mod.game.LanriVioGameManager;
+
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
@@ -103,7 +105,7 @@ public class ScorecardScreen extends Screen {
         int totalPar = 0;
         // Par and strokes both cover only holes with a positive count, so mid-round the total is
         // measured against the par of the holes played.
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < LanriVioGameManager.TOTAL_HOLES; i++) {
             if (i < strokes.length && strokes[i] > 0) { totalStrokes += strokes[i]; totalPar += i < pars.length ? pars[i] : 3; }
         }
         int diff = totalStrokes - totalPar;

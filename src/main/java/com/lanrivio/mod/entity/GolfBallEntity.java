@@ -447,7 +447,7 @@ public class GolfBallEntity extends Entity {
                 int nextHole = hole + 1;
                 // The round has 18 holes; finishing hole 18 shows the final score instead of a
                 // prompt.
-                if (nextHole <= 18) {
+                if (nextHole <= LanriVioGameManager.TOTAL_HOLES) {
                     owner.sendOverlayMessage(Component.literal("Head to Hole " + nextHole + " and drop your ball at the tee!").withStyle(ChatFormatting.YELLOW));
                 } else {
                     owner.sendSystemMessage(Component.literal("Round complete! Final score: " + totalStrokes + " (" + totalStr + ")")
