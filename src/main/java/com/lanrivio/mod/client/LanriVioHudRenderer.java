@@ -75,16 +75,16 @@ public class LanriVioHudRenderer {
         Minecraft client = Minecraft.getInstance();
         if (client.player == null) return;
 
-        Font tr = client.font;
+        Font font = client.font;
         int sw = ctx.guiWidth();
         int sh = ctx.guiHeight();
 
-        renderScoreBar(ctx, tr, sw);
-        renderPowerBar(ctx, tr, sw, sh, client);
-        renderMinimap(ctx, tr, sw, client);
+        renderScoreBar(ctx, font, sw);
+        renderPowerBar(ctx, font, sw, sh, client);
+        renderMinimap(ctx, font, sw, client);
     }
 
-    private static void renderScoreBar(GuiGraphicsExtractor ctx, Font tr, int sw) {
+    private static void renderScoreBar(GuiGraphicsExtractor ctx, Font font, int sw) {
         int bw = 180, bh = 24;
         int bx = (sw - bw) / 2, by = 4;
 
@@ -94,18 +94,18 @@ public class LanriVioHudRenderer {
         ctx.fill(bx, by, bx + 1, by + bh, 0xFF228B22);
         ctx.fill(bx + bw - 1, by, bx + bw, by + bh, 0xFF228B22);
 
-        ctx.text(tr, "Hole " + cachedCurrentHole, bx + 8, by + 4, 0xFFFFDD33);
+        ctx.text(font, "Hole " + cachedCurrentHole, bx + 8, by + 4, 0xFFFFDD33);
 
         // Falls back to par 3 when the current hole is outside 1..cachedPars.length.
         int par = cachedCurrentHole >= 1 && cachedCurrentHole <= cachedPars.length ? cachedPars[cachedCurrentHole - 1] : 3;
         String ps = "Par " + par;
-        ctx.text(tr, ps, bx + bw/2 - tr.width(ps)/2, by + 4, 0xFFAAAAAA);
+        ctx.text(font, ps, bx + bw/2 - font.width(ps)/2, by + 4, 0xFFAAAAAA);
 
         int strokes = cachedCurrentHole >= 1 && cachedCurrentHole <= cachedStrokeCounts.length ? cachedStrokeCounts[cachedCurrentHole - 1] : 0;
         String ss = "Strokes: " + strokes;
         // White before the first stroke, green at or under par, red above.
         int sc = strokes == 0 ? 0xFFFFFFFF : strokes <= par ? 0xFF33FF33 : 0xFFFF4444;
-        ctx.text(tr, ss, bx + bw - tr.width(ss) - 8, by + 4, sc);
+        ctx.text(font, ss, bx + bw - font.width(ss) - 8, by + 4, sc);
 
         int ts = 0, tp = 0;
         // Sums holes 1 through the current one inclusive, counting a hole's par only once it has
@@ -114,10 +114,10 @@ public class LanriVioHudRenderer {
         int d = ts - tp;
         // Blank until any stroke is counted; E means even with par.
         String tot = ts == 0 ? "" : d == 0 ? "Total: E" : d > 0 ? "Total: +" + d : "Total: " + d;
-        ctx.text(tr, tot, bx + 8, by + 14, d < 0 ? 0xFF33FF33 : d == 0 ? 0xFFFFFFFF : 0xFFFF4444);
+        ctx.text(font, tot, bx + 8, by + 14, d < 0 ? 0xFF33FF33 : d == 0 ? 0xFFFFFFFF : 0xFFFF4444);
     }
 
-    private static void renderPowerBar(GuiGraphicsExtractor ctx, Font tr, int sw, int sh, Minecraft client) {
+    private static void renderPowerBar(GuiGraphicsExtractor ctx, Font font, int sw, int sh, Minecraft client) {
         Player p = client.player;
         if (p == null || !p.isUsingItem() || !(p.getUseItem().getItem() instanceof GolfPutterItem)) return;
 
@@ -145,10 +145,10 @@ public class LanriVioHudRenderer {
 
         // Truncated, so the text reads 100% only at the exact peak.
         String ps = (int)(power * 100) + "%";
-        ctx.text(tr, ps, bx + bw/2 - tr.width(ps)/2, by + bh + 3, 0xFFFFFFFF);
+        ctx.text(font, ps, bx + bw/2 - font.width(ps)/2, by + bh + 3, 0xFFFFFFFF);
     }
 
-    private static void renderMinimap(GuiGraphicsExtractor ctx, Font tr, int sw, Minecraft client) {
+    private static void renderMinimap(GuiGraphicsExtractor ctx, Font font, int sw, Minecraft client) {
         Player player = client.player;
         if (player == null) return;
 
@@ -245,7 +245,7 @@ public class LanriVioHudRenderer {
 
         // Label
         String label = "Hole " + cachedCurrentHole;
-        ctx.text(tr, label, mapCX - tr.width(label)/2, mapCY + MAP_RADIUS + 3, 0xFFAAAAAA);
+        ctx.text(font, label, mapCX - font.width(label)/2, mapCY + MAP_RADIUS + 3, 0xFFAAAAAA);
     }
 
     private static void scanBlocks(Player player) {

@@ -452,8 +452,8 @@ public class GolfBallEntity extends Entity {
                 } else {
                     owner.sendSystemMessage(Component.literal("Round complete! Final score: " + totalStrokes + " (" + totalStr + ")")
                             .withStyle(ChatFormatting.GOLD, ChatFormatting.BOLD));
-                    if (world instanceof ServerLevel sw2) {
-                        spawnFireworks(sw2, getX(), getY(), getZ());
+                    if (world instanceof ServerLevel sw) {
+                        spawnFireworks(sw, getX(), getY(), getZ());
                     }
                 }
 

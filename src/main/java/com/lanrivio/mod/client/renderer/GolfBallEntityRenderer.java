@@ -21,7 +21,7 @@ import net.minecraft.resources.Identifier;
 public class GolfBallEntityRenderer extends EntityRenderer<GolfBallEntity, EntityRenderState> {
 
     private static final Identifier TEXTURE = Identifier.fromNamespaceAndPath("lanrivio", "textures/entity/golf_ball.png");
-    private static final RenderType LAYER = RenderTypes.entitySolid(TEXTURE);
+    private static final RenderType RENDER_TYPE = RenderTypes.entitySolid(TEXTURE);
 
     private final GolfBallEntityModel model;
 
@@ -45,7 +45,7 @@ public class GolfBallEntityRenderer extends EntityRenderer<GolfBallEntity, Entit
         // This runs after scaling, so it is in scaled units: 0.05 × 0.35 lifts the ball 0.0175
         // blocks.
         matrices.translate(0, 0.05, 0);
-        queue.submitModel(model, state, matrices, LAYER, state.lightCoords, OverlayTexture.NO_OVERLAY, 0, null);
+        queue.submitModel(model, state, matrices, RENDER_TYPE, state.lightCoords, OverlayTexture.NO_OVERLAY, 0, null);
         matrices.popPose();
         super.submit(state, matrices, queue, cameraState);
     }
