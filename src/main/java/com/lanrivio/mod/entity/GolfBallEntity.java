@@ -153,8 +153,7 @@ public class GolfBallEntity extends Entity {
      * A squared threshold of 1e-6 means a speed below 0.001 blocks per tick.
      */
     public boolean isStationary() {
-        Vec3 vel = getDeltaMovement();
-        return vel.lengthSqr() < 1.0e-6;
+        return getDeltaMovement().lengthSqr() < 1.0e-6;
     }
 
     @Override

@@ -98,8 +98,7 @@ public class LanriVioGameManager {
      * Resets a player's game state when they start a new round.
      */
     public static void resetPlayer(UUID playerUuid) {
-        PlayerGameState state = getPlayerState(playerUuid);
-        state.reset();
+        getPlayerState(playerUuid).reset();
     }
 
     /**

@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 
@@ -47,9 +46,8 @@ public class CoursePlacerItem extends Item {
                 .withStyle(ChatFormatting.YELLOW));
 
             // consume the item
-            ItemStack stack = context.getItemInHand();
             // The item is used up only after the build, and only when a player is present.
-            stack.shrink(1);
+            context.getItemInHand().shrink(1);
         }
 
         return InteractionResult.SUCCESS;
