@@ -96,20 +96,20 @@ public class GolfPutterItem extends Item {
         if (!(user instanceof Player player)) return false;
         if (world.isClientSide()) return false;
 
-        int useDuration = getUseDuration(stack, user) - remainingUseTicks;
+        int ticksHeld = getUseDuration(stack, user) - remainingUseTicks;
         // Releases under 2 ticks are ignored and cost no stroke.
-        if (useDuration < 2) return false;
+        if (ticksHeld < 2) return false;
 
         // Calculate power based on the oscillating timing
-        int cyclePos = useDuration % (CYCLE_HALF * 2);
+        int cyclePos = ticksHeld % (CYCLE_HALF * 2);
         // Triangle wave over 60 ticks: 0 ticks gives 0.0, 30 gives 1.0, and 45 gives (60-45)/30 =
         // 0.5.
-        float chargePercent = cyclePos <= CYCLE_HALF
+        float charge = cyclePos <= CYCLE_HALF
             ? (float) cyclePos / CYCLE_HALF
             : (float)(CYCLE_HALF * 2 - cyclePos) / CYCLE_HALF;
 
         // Example: a charge of 0.5 gives 0.15 + 1.35 * 0.5 = 0.825.
-        double power = MIN_POWER + (MAX_POWER - MIN_POWER) * chargePercent;
+        double power = MIN_POWER + (MAX_POWER - MIN_POWER) * charge;
 
         // Find ball near player
         GolfBallEntity ball = findPlayerBall(world, player);
@@ -136,7 +136,7 @@ public class GolfPutterItem extends Item {
         world.playSound(null, ball.getX(), ball.getY(), ball.getZ(),
             SoundEvents.WOOD_HIT,
             SoundSource.PLAYERS,
-            0.8f, 1.0f + chargePercent * 0.5f);
+            0.8f, 1.0f + charge * 0.5f);
 
         return true;
     }
